@@ -1,0 +1,28 @@
+package com.calteto.rjcass.laradio;
+
+import android.widget.TextView;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+// The start: Robolectric hosts the app and its media player serves the stream.
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+    static MainActivity start() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 500));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void main() {
+        MainActivity activity = start();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        System.out.println(((TextView) activity.findViewById(R.id.txt2)).getText());
+        System.out.println(ShadowToast.getTextOfLatestToast());
+    }
+}
