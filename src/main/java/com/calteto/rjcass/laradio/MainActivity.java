@@ -116,4 +116,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
     {
         txt3.setVisibility(View.INVISIBLE);  // buffering indication
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPlayer.release();
+    }
 }

@@ -10,7 +10,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-// The start: Robolectric hosts the app and its media player serves the stream.
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     static MainActivity start() {

@@ -34,6 +34,9 @@ public class MainActivityTest {
         assertEquals(R.drawable.lalala_play_100, shadowOf(activity.btn_play.getDrawable()).getCreatedFromResId());
         activity.btn_play.performClick();
         assertTrue(activity.mPlayer.isPlaying());
+        activity.recreate();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.mPlayer.isPlaying());
     }
 
     @Test
