@@ -35,12 +35,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
         setContentView(R.layout.activity_main);
 
          //  ---------------   ......BUTONES Y ELEMENTOS DE UI....... ---- <-
-        btn_play = (ImageButton) findViewById(R.id.btn_play);
-        txt2 = (TextView) findViewById(R.id.txt2);
-        txt3 = (TextView) findViewById(R.id.txt3);
+        btn_play = findViewById(R.id.btn_play);
+        txt2 = findViewById(R.id.txt2);
+        txt3 = findViewById(R.id.txt3);
         txt2.setSelected(true);
         txt3.setSelected(true);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
+        progressbar = findViewById(R.id.progressbar);
         progressbar.setVisibility(View.VISIBLE);
         /// el siguiente es para cambiar el color del progressbar
         progressbar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#000000"),  PorterDuff.Mode.MULTIPLY);
