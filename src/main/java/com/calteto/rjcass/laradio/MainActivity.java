@@ -1,6 +1,5 @@
 package com.calteto.rjcass.laradio;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.AudioManager;
@@ -68,7 +67,6 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
             switch (item.getItemId()) {
                 case R.id.exit:{
                     mPlayer = null;
-                    Intent i = new Intent(Intent.ACTION_MAIN);
                     finish();
                     System.exit(0);
                     b = true;
