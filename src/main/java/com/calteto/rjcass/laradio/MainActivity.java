@@ -44,7 +44,6 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
         /// el siguiente es para cambiar el color del progressbar
         progressbar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#000000"),  PorterDuff.Mode.MULTIPLY);
         btn_play.setVisibility(View.INVISIBLE);
-        String url = "http://203.0.113.10:25311/live"; // your URL here
         mPlayer = new MediaPlayer();
         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try { mPlayer.setDataSource(url); } catch (IOException e) { e.printStackTrace(); }
