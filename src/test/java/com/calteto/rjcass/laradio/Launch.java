@@ -1,6 +1,5 @@
 package com.calteto.rjcass.laradio;
 
-import android.widget.TextView;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,7 @@ public class Launch {
     public void main() {
         MainActivity activity = start();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        System.out.println(((TextView) activity.findViewById(R.id.txt2)).getText());
+        System.out.println(activity.txt2.getText());
         System.out.println(ShadowToast.getTextOfLatestToast());
     }
 }
